@@ -359,6 +359,9 @@ public class MainActivity extends Activity implements OnClickListener {
 		int id = v.getId();
 		
 		switch (id) {
+		case R.id.projector:
+			hologram();
+			break;
 		default:
 			break;
 		}
