@@ -170,12 +170,18 @@ public class MainActivity extends Activity implements OnClickListener {
 					// keys accept taps again.
 					Thread.sleep(350);
 					asound.stopsound();
-					piano_1.setClickable(true);
-					piano_2.setClickable(true);
-					piano_3.setClickable(true);
-					piano_4.setClickable(true);
-					piano_5.setClickable(true);
-					piano_6.setClickable(true);
+					runOnUiThread(new Runnable() {
+						
+						@Override
+						public void run() {
+							piano_1.setClickable(true);
+							piano_2.setClickable(true);
+							piano_3.setClickable(true);
+							piano_4.setClickable(true);
+							piano_5.setClickable(true);
+							piano_6.setClickable(true);
+						}
+					});
 				  
 				} catch (InterruptedException e) {
 					
@@ -205,12 +211,18 @@ public class MainActivity extends Activity implements OnClickListener {
 					
 					Thread.sleep(350);
 					asound.stopsound();
-					piano_1.setClickable(true);
-					piano_2.setClickable(true);
-					piano_3.setClickable(true);
-					piano_4.setClickable(true);
-					piano_5.setClickable(true);
-					piano_6.setClickable(true);
+					runOnUiThread(new Runnable() {
+						
+						@Override
+						public void run() {
+							piano_1.setClickable(true);
+							piano_2.setClickable(true);
+							piano_3.setClickable(true);
+							piano_4.setClickable(true);
+							piano_5.setClickable(true);
+							piano_6.setClickable(true);
+						}
+					});
 				  
 				} catch (InterruptedException e) {
 					
@@ -238,12 +250,18 @@ public class MainActivity extends Activity implements OnClickListener {
 					
 					Thread.sleep(350);
 					asound.stopsound();
-					piano_1.setClickable(true);
-					piano_2.setClickable(true);
-					piano_3.setClickable(true);
-					piano_4.setClickable(true);
-					piano_5.setClickable(true);
-					piano_6.setClickable(true);
+					runOnUiThread(new Runnable() {
+						
+						@Override
+						public void run() {
+							piano_1.setClickable(true);
+							piano_2.setClickable(true);
+							piano_3.setClickable(true);
+							piano_4.setClickable(true);
+							piano_5.setClickable(true);
+							piano_6.setClickable(true);
+						}
+					});
 				  
 				} catch (InterruptedException e) {
 					
@@ -271,12 +289,18 @@ public class MainActivity extends Activity implements OnClickListener {
 					
 					Thread.sleep(350);
 					asound.stopsound();
-					piano_1.setClickable(true);
-					piano_2.setClickable(true);
-					piano_3.setClickable(true);
-					piano_4.setClickable(true);
-					piano_5.setClickable(true);
-					piano_6.setClickable(true);
+					runOnUiThread(new Runnable() {
+						
+						@Override
+						public void run() {
+							piano_1.setClickable(true);
+							piano_2.setClickable(true);
+							piano_3.setClickable(true);
+							piano_4.setClickable(true);
+							piano_5.setClickable(true);
+							piano_6.setClickable(true);
+						}
+					});
 				  
 				} catch (InterruptedException e) {
 					
@@ -304,12 +328,18 @@ public class MainActivity extends Activity implements OnClickListener {
 					
 					Thread.sleep(350);
 					asound.stopsound();
-					piano_1.setClickable(true);
-					piano_2.setClickable(true);
-					piano_3.setClickable(true);
-					piano_4.setClickable(true);
-					piano_5.setClickable(true);
-					piano_6.setClickable(true);
+					runOnUiThread(new Runnable() {
+						
+						@Override
+						public void run() {
+							piano_1.setClickable(true);
+							piano_2.setClickable(true);
+							piano_3.setClickable(true);
+							piano_4.setClickable(true);
+							piano_5.setClickable(true);
+							piano_6.setClickable(true);
+						}
+					});
 				  
 				} catch (InterruptedException e) {
 					
@@ -337,12 +367,18 @@ public class MainActivity extends Activity implements OnClickListener {
 					
 					Thread.sleep(350);
 					asound.stopsound();
-					piano_1.setClickable(true);
-					piano_2.setClickable(true);
-					piano_3.setClickable(true);
-					piano_4.setClickable(true);
-					piano_5.setClickable(true);
-					piano_6.setClickable(true);
+					runOnUiThread(new Runnable() {
+						
+						@Override
+						public void run() {
+							piano_1.setClickable(true);
+							piano_2.setClickable(true);
+							piano_3.setClickable(true);
+							piano_4.setClickable(true);
+							piano_5.setClickable(true);
+							piano_6.setClickable(true);
+						}
+					});
 				  
 				} catch (InterruptedException e) {
 					

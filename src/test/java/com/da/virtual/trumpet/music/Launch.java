@@ -37,12 +37,11 @@ public class Launch {
 		return down && up;
 	}
 
-	/** Waits, two seconds at most, for the worker thread to end the note and free the keys. */
-	static void endNote(MainActivity activity) throws InterruptedException {
-		for (int i = 0; i < 100 && !activity.piano_6.isClickable(); i++) {
+	/** Waits, two seconds at most, for the worker thread to end the note and post the keys' release. */
+	static void endNote() throws InterruptedException {
+		for (int i = 0; i < 100 && shadowOf(Looper.getMainLooper()).isIdle(); i++) {
 			Thread.sleep(20);
 		}
-		shadowOf(Looper.getMainLooper()).idle();
 	}
 
 	@Test
@@ -62,7 +61,8 @@ public class Launch {
 					+ ", sound " + (playing ? "playing" : "stopped")
 					+ ", keys " + (activity.piano_1.isClickable() ? "take taps" : "locked")
 					+ ", hologram " + (activity.piano_1.getBackground() != null ? "on" : "off"));
-			endNote(activity);
+			endNote();
+			shadowOf(Looper.getMainLooper()).idle();
 		}
 	}
 }

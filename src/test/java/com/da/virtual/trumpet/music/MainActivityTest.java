@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
@@ -46,8 +47,12 @@ public class MainActivityTest {
 		}
 		assertFalse(Launch.tap(activity.piano_1));
 
-		Launch.endNote(activity);
+		Launch.endNote();
 		assertEquals(ShadowMediaPlayer.State.END, player.getState());
+		for (View key : keys(activity)) {
+			assertFalse(key.isClickable()); // the main thread frees the keys, not the worker
+		}
+		shadowOf(Looper.getMainLooper()).idle();
 		for (View key : keys(activity)) {
 			assertTrue(key.isClickable());
 		}
