@@ -37,9 +37,9 @@ public class Launch {
 		return down && up;
 	}
 
-	/** Waits, two seconds at most, for the worker thread to end the note and post the keys' release. */
-	static void endNote() throws InterruptedException {
-		for (int i = 0; i < 100 && shadowOf(Looper.getMainLooper()).isIdle(); i++) {
+	/** While the keys are locked, waits two seconds at most for the worker thread to end the note and post their release. */
+	static void endNote(MainActivity activity) throws InterruptedException {
+		for (int i = 0; i < 100 && !activity.piano_6.isClickable() && shadowOf(Looper.getMainLooper()).isIdle(); i++) {
 			Thread.sleep(20);
 		}
 	}
@@ -61,7 +61,7 @@ public class Launch {
 					+ ", sound " + (playing ? "playing" : "stopped")
 					+ ", keys " + (activity.piano_1.isClickable() ? "take taps" : "locked")
 					+ ", hologram " + (activity.piano_1.getBackground() != null ? "on" : "off"));
-			endNote();
+			endNote(activity);
 			shadowOf(Looper.getMainLooper()).idle();
 		}
 	}

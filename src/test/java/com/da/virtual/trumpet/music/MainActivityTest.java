@@ -47,7 +47,7 @@ public class MainActivityTest {
 		}
 		assertFalse(Launch.tap(activity.piano_1));
 
-		Launch.endNote();
+		Launch.endNote(activity);
 		assertEquals(ShadowMediaPlayer.State.END, player.getState());
 		for (View key : keys(activity)) {
 			assertFalse(key.isClickable()); // the main thread frees the keys, not the worker
