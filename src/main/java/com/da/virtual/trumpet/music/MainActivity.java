@@ -43,18 +43,18 @@ public class MainActivity extends Activity implements OnClickListener {
 		setContentView(R.layout.activity_main);
 		
 			// The banner ad requests its content as soon as the activity is created.
-			AdView mAdView = (AdView) findViewById(R.id.adView1);
+			AdView mAdView = findViewById(R.id.adView1);
 			AdRequest adRequest = new AdRequest.Builder().build();
 			mAdView.loadAd(adRequest);
 			
 			mInterstitialAd = new InterstitialAd(this);
 		    mInterstitialAd.setAdUnitId(getString(R.string.ad_unit_id));
 		
-		projector = (ImageView) findViewById(R.id.projector);
+		projector = findViewById(R.id.projector);
 		// Taps on the projector go to this activity's onClick.
 		projector.setOnClickListener(this);
 		
-		piano_1 = (ImageView) findViewById(R.id.piano_button1);
+		piano_1 = findViewById(R.id.piano_button1);
 		// Each key's listener only delegates to its matching piano_buttonN method.
 		piano_1.setOnClickListener(new OnClickListener() {
 			
@@ -66,7 +66,7 @@ public class MainActivity extends Activity implements OnClickListener {
 		});
 		
 		
-		piano_2 = (ImageView) findViewById(R.id.piano_button2);
+		piano_2 = findViewById(R.id.piano_button2);
 		piano_2.setOnClickListener(new OnClickListener() {
 			
 			@Override
@@ -76,7 +76,7 @@ public class MainActivity extends Activity implements OnClickListener {
 			}
 		});
 		
-		piano_3 = (ImageView) findViewById(R.id.piano_button3);
+		piano_3 = findViewById(R.id.piano_button3);
 		piano_3.setOnClickListener(new OnClickListener() {
 			
 			@Override
@@ -86,7 +86,7 @@ public class MainActivity extends Activity implements OnClickListener {
 			}
 		});
 		
-		piano_4 = (ImageView) findViewById(R.id.piano_button4);
+		piano_4 = findViewById(R.id.piano_button4);
 		piano_4.setOnClickListener(new OnClickListener() {
 			
 			@Override
@@ -96,7 +96,7 @@ public class MainActivity extends Activity implements OnClickListener {
 			}
 		});
 		
-		piano_5 = (ImageView) findViewById(R.id.piano_button5);
+		piano_5 = findViewById(R.id.piano_button5);
 		piano_5.setOnClickListener(new OnClickListener() {
 			
 			@Override
@@ -106,7 +106,7 @@ public class MainActivity extends Activity implements OnClickListener {
 			}
 		});
 		
-		piano_6 = (ImageView) findViewById(R.id.piano_button6);
+		piano_6 = findViewById(R.id.piano_button6);
 		piano_6.setOnClickListener(new OnClickListener() {
 			
 			@Override
