@@ -392,9 +392,7 @@ public class MainActivity extends Activity implements OnClickListener {
 	
 	@Override
 	public void onClick(View v) {
-		int id = v.getId();
-		
-		switch (id) {
+		switch (v.getId()) {
 		case R.id.projector:
 			hologram();
 			break;
